@@ -37,7 +37,7 @@ public class OthealthupgradeModVariables {
 	 * Game bus. Saved with the player, so the values come back when the player joins again.
 	 */
 	@Mod.EventBusSubscriber
-	private static class PlayerVariablesProvider implements ICapabilitySerializable<CompoundTag> {
+	public static class PlayerVariablesProvider implements ICapabilitySerializable<CompoundTag> {
 		@SubscribeEvent
 		public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
 			if (event.getObject() instanceof Player)
