@@ -15,19 +15,15 @@ public class HeartStatueOnBlockRightClickedProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double Health = 0;
 		// Adds 2 to the stored maximum, e.g. 20 becomes 22. Without the capability, a detached
 		// default is read and the result is never stored.
-		Health = (entity.getCapability(OthealthupgradeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new OthealthupgradeModVariables.PlayerVariables())).maxHealth + 2;
-		{
-			double _setval = Health;
-			// Writes and syncs only when the capability is present.
-			entity.getCapability(OthealthupgradeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.maxHealth = _setval;
-				capability.syncPlayerVariables(entity);
-			});
-		}
-		// Re-reads maxHealth from the capability rather than using Health, so both lines apply the
+		double newMaxHealth = (entity.getCapability(OthealthupgradeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new OthealthupgradeModVariables.PlayerVariables())).maxHealth + 2;
+		// Writes and syncs only when the capability is present.
+		entity.getCapability(OthealthupgradeModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+			capability.maxHealth = newMaxHealth;
+			capability.syncPlayerVariables(entity);
+		});
+		// Re-reads maxHealth from the capability rather than using newMaxHealth, so both lines apply the
 		// stored value.
 		if (entity instanceof LivingEntity _livEnt && _livEnt.m_21204_().m_22171_(Attributes.f_22276_))
 			_livEnt.m_21051_(Attributes.f_22276_).m_22100_((entity.getCapability(OthealthupgradeModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new OthealthupgradeModVariables.PlayerVariables())).maxHealth);
